@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.lbssearch.TencentSearch;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.param.DrivingParam;
@@ -146,7 +146,7 @@ public final class DeliveryRouteActivity extends Activity {
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             layoutParams.height = getStatusBarHeight(this);
             linearLayout.setLayoutParams(layoutParams);
-            h_2.e0(this).Z(true).n(R.color.black_overlay).C();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.black_overlay).init();
             ((ImageView) findViewById(R.id.close_iv)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

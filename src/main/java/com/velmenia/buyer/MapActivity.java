@@ -222,7 +222,7 @@ public final class MapActivity extends Activity {
                 layoutParams.height = getStatusBarHeight(this);
                 llBarLayout.setLayoutParams(layoutParams);
                 ImmersionBar immersionBar = ImmersionBar.with(this);
-                immersionBar.Z(true).n(R.color.color_d7d7d7).C();
+                immersionBar.statusBarDarkFont(true).statusBarColor(R.color.color_d7d7d7).init();
                 ImageView ivBack = (ImageView)this.findViewById(R.id.ivBack);
                 ivBack.setOnClickListener(view -> onBackClick(this, view));
                 TextView tvCurrent = this.findViewById(R.id.tv_current);

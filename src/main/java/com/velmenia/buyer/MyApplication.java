@@ -2,11 +2,11 @@ package com.velmenia.buyer;
 
 import android.app.Application;
 
-import h.a.d.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
-    public static k_2 sdkClient;
+    public static MethodChannel sdkClient;
     @Override
     public void onCreate() {
         super.onCreate();

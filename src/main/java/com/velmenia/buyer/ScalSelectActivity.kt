@@ -118,7 +118,7 @@ class ScalSelectActivity : Activity() {
             //把设置的参数设置给当前View
             topView.layoutParams = layoutParams
             //设置状态栏颜色
-            ImmersionBar.with(this).Z(true).n(R.color.white).C()
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).init()
 
 
             // 返回按钮
@@ -196,7 +196,7 @@ class ScalSelectActivity : Activity() {
             selectedResult!!.address
         }
         val sdkClient = MyApplication.sdkClient
-        sdkClient?.c("returnValue", params)
+        sdkClient?.invokeMethod("returnValue", params)
     }
 
     /**

@@ -1,0 +1,14 @@
+/* Stand-in for the search client's driving route request. */
+package com.tencent.lbssearch.object.param;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public class DrivingParam {
+    public final LatLng from;
+    public final LatLng to;
+
+    public DrivingParam(LatLng from, LatLng to) {
+        this.from = from;
+        this.to = to;
+    }
+}
