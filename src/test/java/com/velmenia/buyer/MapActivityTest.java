@@ -88,17 +88,21 @@ public class MapActivityTest {
         assertEquals(R.drawable.ts_past, pointDrawable(track.getChildAt(0)));
     }
 
-    @Test
-    public void phoneNumberOpensDialogThenDialerAndIgnoresQuickSecondTap() {
-        MapActivity activity = launch(json(40, "", AGENCY, CAR));
+    /** Taps the phone number, with the clock past the first second, and gives the dialog shown. */
+    private static AlertDialog tapPhone(MapActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TextView phone = activity.findViewById(R.id.tv_phone);
         Spanned text = (Spanned) phone.getText();
         ClickableSpan span = text.getSpans(0, text.length(), ClickableSpan.class)[0];
         assertEquals("13800138000", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
-
         span.onClick(phone);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void phoneNumberOpensDialogThenDialerAndIgnoresQuickSecondTap() {
+        MapActivity activity = launch(json(40, "", AGENCY, CAR));
+        AlertDialog dialog = tapPhone(activity);
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,18 +110,16 @@ public class MapActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
 
-        span.onClick(phone);
+        TextView phone = activity.findViewById(R.id.tv_phone);
+        Spanned text = (Spanned) phone.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(phone);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void cancellingTheDialogDialsNothing() {
         MapActivity activity = launch(json(40, "", AGENCY, CAR));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        TextView phone = activity.findViewById(R.id.tv_phone);
-        Spanned text = (Spanned) phone.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(phone);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = tapPhone(activity);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

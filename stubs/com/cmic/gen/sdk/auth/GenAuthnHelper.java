@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class GenAuthnHelper {
     /** Not a success code: the stand-in has no sign-in service behind it. */
-    public static final String RESULT_UNAVAILABLE = "200010";
+    public static final String RESULT_UNAVAILABLE = "-1";
 
     private static GenAuthnHelper instance;
     private GenAuthThemeConfig authThemeConfig;
