@@ -136,6 +136,7 @@ public final class DeliveryRouteActivity extends Activity {
             // lifecycle methods still forward to the map when the "json" extra is null or empty.
             String stringExtra = getIntent().getStringExtra("json");
             this.emptyView = findViewById(R.id.ll_empty_view);
+            this.routePanel = findViewById(R.id.ll_route_panel);
             TencentMapInitializer.setAgreePrivacy(true);
             this.mapView = (MapView) findViewById(R.id.mapView);
             if (stringExtra == null || stringExtra.equals("")) {
@@ -154,7 +155,7 @@ public final class DeliveryRouteActivity extends Activity {
                 }
             });
             // A missing "logisticsInfoMap", or a missing latitude or longitude key in a present
-            // position, throws JSONException. It is rethrown unchecked out of onCreate.
+            // position, throws JSONException. The catch below then shows the empty view.
             JSONObject logisticsInfo = rootJson.getJSONObject("logisticsInfoMap");
             Log.d("nora", "哈哈2initView: " + logisticsInfo);
             ((LinearLayout) findViewById(R.id.ll_route_panel)).removeAllViews();
@@ -329,8 +330,14 @@ public final class DeliveryRouteActivity extends Activity {
             }
             // The map appears only after every check passed and the markers and camera are set.
             frameLayout3.setVisibility(0);
-        } catch (JSONException e) {
-            throw sneakyThrow(e);
+        } catch (JSONException | NumberFormatException e) {
+            // Unreadable JSON or a coordinate that is not a number shows the empty view.
+            if (this.routePanel != null) {
+                this.routePanel.setVisibility(8);
+            }
+            if (this.emptyView != null) {
+                this.emptyView.setVisibility(0);
+            }
         }
     }
 

@@ -71,6 +71,9 @@ class ScalSelectActivity : Activity() {
     private var longitude = 0.0
     private var keyword: String = "公司"
 
+    // Counts the searches started, so that only the newest one's answer is shown.
+    private var searchCount = 0
+
 
     private fun initView() {
 
@@ -341,15 +344,19 @@ class ScalSelectActivity : Activity() {
             )
         )
         param.pageSize(20)
+        val searchNumber = ++searchCount
         search.search(param, object : HttpResponseListener<BaseObject?> {
             override fun onSuccess(i: Int, baseObject: BaseObject?) {
                 Log.v("SearchDemo", "搜索成功")
+                if (searchNumber != searchCount) {
+                    return
+                }
                 val result = baseObject as SearchResultObject
                 val data = result.data
                 if (data == null) {
                     return
                 }
-                // After every search the first result becomes the selection, so Back returns its
+                // After the newest search the first result becomes the selection, so Back returns its
                 // title and address even if no row was tapped.
                 if (data.size > 0) {
                     selectedResult = data[0]
@@ -357,7 +364,7 @@ class ScalSelectActivity : Activity() {
 
                 // Old rows are removed before the new results are added, so lists from earlier
                 // searches do not pile up.
-                resultContainer!!.removeAllViews()
+                resultContainer?.removeAllViews()
                 for (searchResultData in result.data) {
                     val item = View.inflate(applicationContext, R.layout.search_result_item, null)
                     // Tapping a row recentres on it and searches again. When that search returns,
@@ -384,7 +391,7 @@ class ScalSelectActivity : Activity() {
                     // A distance of 120 shows "120米 " before the address. Any distance of 10 or
                     // less shows "10米内 ".
                     tv_dis.text = (if (searchResultData.distance > 10) "" + searchResultData.distance + "米 " else "10米内 ") + searchResultData.address
-                    resultContainer!!.addView(item)
+                    resultContainer?.addView(item)
                 }
             }
 

@@ -68,6 +68,8 @@ public class DeliveryRouteActivityTest {
                 {AGENCY, null, CAR},
                 {AGENCY, BUYER, "{\"latitude\":\"2.0\",\"longitude\":\"120.4\"}"},
                 {"{\"latitude\":\"30.0\",\"longitude\":\"\"}", BUYER, CAR},
+                {AGENCY, "{\"latitude\":\"\",\"longitude\":\"121.0\"}", CAR},
+                {AGENCY, BUYER, "{\"latitude\":\"30.2\"}"},
         };
         for (String[] position : positions) {
             DeliveryRouteActivity activity = launch(position[0], position[1], position[2]);

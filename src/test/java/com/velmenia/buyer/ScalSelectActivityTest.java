@@ -84,6 +84,15 @@ public class ScalSelectActivityTest {
     }
 
     @Test
+    public void typingWithoutJsonListsNothing() {
+        ScalSelectActivity activity = Robolectric.buildActivity(ScalSelectActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("公司");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(activity).getChildCount());
+    }
+
+    @Test
     public void tappingARowOrMovingTheMapRecentresAndSearchesAgain() {
         ScalSelectActivity activity = launch("22.5431", "114.0579");
         TencentMap map = map(activity);
