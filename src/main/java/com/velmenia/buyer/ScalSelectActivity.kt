@@ -356,8 +356,8 @@ class ScalSelectActivity : Activity() {
                 if (data == null) {
                     return
                 }
-                // After the newest search the first result becomes the selection, so Back returns its
-                // title and address even if no row was tapped.
+                // After the newest search the first result becomes the selection, so Back returns
+                // its title and address even if no row was tapped.
                 if (data.size > 0) {
                     selectedResult = data[0]
                 }
