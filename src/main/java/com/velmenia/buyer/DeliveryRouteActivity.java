@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,11 +116,10 @@ public final class DeliveryRouteActivity extends Activity {
                         }
                     }
                 } catch (Exception unused) {
-                    // Any exception while drawing routes hides the empty view, which is set to
-                    // View.GONE (8).
+                    // Any exception while drawing routes hides the empty view.
                     View view = DeliveryRouteActivity.this.emptyView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             }
@@ -160,14 +160,14 @@ public final class DeliveryRouteActivity extends Activity {
             Log.d("nora", "哈哈2initView: " + logisticsInfo);
             ((LinearLayout) findViewById(R.id.ll_route_panel)).removeAllViews();
             if (this.routePanel != null) {
-                this.routePanel.setVisibility(8);
+                this.routePanel.setVisibility(View.GONE);
             }
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
             FrameLayout frameLayout = this.mapView;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             JSONObject agencyPosition = logisticsInfo.optJSONObject("agencyPosition");
             JSONObject carPosition = logisticsInfo.optJSONObject("carPosition");
@@ -176,7 +176,7 @@ public final class DeliveryRouteActivity extends Activity {
             // shows the empty view.
             if (agencyPosition == null || carPosition == null || buyerPosition == null) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -190,25 +190,25 @@ public final class DeliveryRouteActivity extends Activity {
             // would throw NumberFormatException on them.
             if (!(agencyLatitude.length() > 0)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             if (!(agencyLongitude.length() > 0)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             if (!(carLatitude.length() > 0)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             if (!(carLongitude.length() > 0)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -217,14 +217,14 @@ public final class DeliveryRouteActivity extends Activity {
             // Bounds are inclusive: 54.33 passes, while 54.34 or 3.50 shows the empty view.
             if (!(3.51d <= agencyLat && agencyLat <= 54.33d)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             double carLat = Double.parseDouble(carLatitude);
             if (!(3.51d <= carLat && carLat <= 54.33d)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -232,19 +232,19 @@ public final class DeliveryRouteActivity extends Activity {
             // Inclusive as well: 135.05 passes, 135.06 fails.
             if (!(73.33d <= agencyLng && agencyLng <= 135.05d)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             double carLng = Double.parseDouble(carLongitude);
             if (!(73.33d <= carLng && carLng <= 135.05d)) {
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             if (this.routePanel != null) {
-                this.routePanel.setVisibility(0);
+                this.routePanel.setVisibility(View.VISIBLE);
             }
             MapView mapView = this.mapView;
             this.tencentMap = mapView != null ? mapView.getMap() : null;
@@ -297,7 +297,7 @@ public final class DeliveryRouteActivity extends Activity {
                         String driverPhone = rootJson.getString("driverPhone");
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call and needs no call permission.
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + driverPhone));
                         DeliveryRouteActivity.this.startActivity(intent);
                         return true;
@@ -329,14 +329,14 @@ public final class DeliveryRouteActivity extends Activity {
                 return;
             }
             // The map appears only after every check passed and the markers and camera are set.
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
         } catch (JSONException | NumberFormatException e) {
             // Unreadable JSON or a coordinate that is not a number shows the empty view.
             if (this.routePanel != null) {
-                this.routePanel.setVisibility(8);
+                this.routePanel.setVisibility(View.GONE);
             }
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -353,9 +353,8 @@ public final class DeliveryRouteActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_delivery_route);
         // initView looks up views, so it must run after the layout is set.
         initView();

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -20,6 +21,7 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -247,7 +249,7 @@ public final class MapActivity extends Activity {
                                 // Only a callback value of 1 opens the dialer. ACTION_DIAL fills
                                 // in the number without placing the call.
                                 if (which == 1) {
-                                    MapActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + driverPhone)));
+                                    MapActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone)));
                                 }
                             })).show();
                             // The timestamp is recorded when the dialog is shown, not when it is
@@ -270,10 +272,9 @@ public final class MapActivity extends Activity {
                 // 2-character name and an 11-digit phone, start is 5 and end is 16.
                 int start = driverName.length() + 3;
                 int end = driverName.length() + 3 + driverPhone.length();
-                // 18 is SPAN_INCLUSIVE_INCLUSIVE; 33 on the underline is SPAN_EXCLUSIVE_EXCLUSIVE.
-                builder.setSpan(pSpan, start, end, 18);
-                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorMain)), start, end, 18);
-                builder.setSpan(new UnderlineSpan(), start, end, 33);
+                builder.setSpan(pSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorMain)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvPhone = this.findViewById(R.id.tv_phone);
                 // Without LinkMovementMethod the ClickableSpan never receives clicks.
                 tvPhone.setMovementMethod(LinkMovementMethod.getInstance());
@@ -427,8 +428,8 @@ public final class MapActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_map);
         // initView runs before bindClickListeners, so an exception in initView leaves the tabs
         // without listeners.
