@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,17 +137,17 @@ public final class DeliveryRouteActivity extends Activity {
             this.emptyView = findViewById(R.id.ll_empty_view);
             this.routePanel = findViewById(R.id.ll_route_panel);
             TencentMapInitializer.setAgreePrivacy(true);
-            this.mapView = (MapView) findViewById(R.id.mapView);
+            this.mapView = findViewById(R.id.mapView);
             if (stringExtra == null || stringExtra.equals("")) {
                 return;
             }
             final JSONObject rootJson = new JSONObject(stringExtra);
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_bar_layout);
+            LinearLayout linearLayout = findViewById(R.id.ll_bar_layout);
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             layoutParams.height = getStatusBarHeight(this);
             linearLayout.setLayoutParams(layoutParams);
             ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.black_overlay).init();
-            ((ImageView) findViewById(R.id.close_iv)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DeliveryRouteActivity.this.finish();
@@ -269,8 +268,8 @@ public final class DeliveryRouteActivity extends Activity {
             // "car" check there too.
             carMarker.tag("car");
             View carMarkerView = View.inflate(getApplicationContext(), R.layout.delivery_route_car_marker, null);
-            TextView carNumberView = (TextView) carMarkerView.findViewById(R.id.car_number);
-            TextView driverNameView = (TextView) carMarkerView.findViewById(R.id.driver_name);
+            TextView carNumberView = carMarkerView.findViewById(R.id.car_number);
+            TextView driverNameView = carMarkerView.findViewById(R.id.driver_name);
             // Absent keys leave the layout's default text in the marker.
             if (rootJson.has("carNumber")) {
                 carNumberView.setText(rootJson.getString("carNumber"));

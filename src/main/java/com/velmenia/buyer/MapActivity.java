@@ -68,8 +68,8 @@ public final class MapActivity extends Activity {
         int bitmapHeight = drawableBitmap.getHeight();
         float newHeight = 90.0F;
         float newWidth = newHeight;
-        float scaleWidth = newWidth / (float) bitmapWidth;
-        float scaleHeight = newHeight / (float) bitmapHeight;
+        float scaleWidth = newWidth / bitmapWidth;
+        float scaleHeight = newHeight / bitmapHeight;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(drawableBitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
@@ -212,7 +212,7 @@ public final class MapActivity extends Activity {
             this.rightTab = findViewById(R.id.right_tab);
             this.mapPlaceholder = findViewById(R.id.map_placeholder);
             TencentMapInitializer.setAgreePrivacy(true);
-            this.mapView = (MapView)this.findViewById(R.id.mapView);
+            this.mapView = this.findViewById(R.id.mapView);
             // With no extra or an empty one, nothing is populated and the views keep their layout
             // defaults.
             boolean hasMapSource = mapJson != null && !mapJson.equals("");
@@ -225,7 +225,7 @@ public final class MapActivity extends Activity {
                 llBarLayout.setLayoutParams(layoutParams);
                 ImmersionBar immersionBar = ImmersionBar.with(this);
                 immersionBar.statusBarDarkFont(true).statusBarColor(R.color.color_d7d7d7).init();
-                ImageView ivBack = (ImageView)this.findViewById(R.id.ivBack);
+                ImageView ivBack = this.findViewById(R.id.ivBack);
                 ivBack.setOnClickListener(view -> onBackClick(this, view));
                 TextView tvCurrent = this.findViewById(R.id.tv_current);
                 TextView tvNumber = this.findViewById(R.id.tv_number);
@@ -282,7 +282,7 @@ public final class MapActivity extends Activity {
                 final JSONObject logisticsInfoMapTs = tsJson.getJSONObject("logisticsInfoMap");
                 int position = tsJson.getInt("deliveryStatus");
                 Log.d("vivi", "initView: " + logisticsInfoMapTs);
-                LinearLayout llTsView = (LinearLayout)this.findViewById(R.id.llTsView);
+                LinearLayout llTsView = this.findViewById(R.id.llTsView);
                 // Clears old rows so a repeated call does not duplicate the track.
                 llTsView.removeAllViews();
                 JSONArray array = logisticsInfoMapTs.getJSONArray("data");
