@@ -51,13 +51,13 @@ public final class DeliveryRouteActivity extends Activity {
      * image is scaled by 2.0 horizontally and 0.5 vertically, so non-square icons get distorted.
      */
     private final Bitmap loadScaledBitmap(int resourceId) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), resourceId);
-        int width = decodeResource.getWidth();
-        int height = decodeResource.getHeight();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         float targetSize = 190;
         Matrix matrix = new Matrix();
         matrix.postScale(targetSize / width, targetSize / height);
-        return Bitmap.createBitmap(decodeResource, 0, 0, width, height, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     private final Bitmap viewToBitmap(View view) {
@@ -65,10 +65,10 @@ public final class DeliveryRouteActivity extends Activity {
         // view has no bounds until layout() runs, so layout must happen before draw. A zero
         // measured size makes createBitmap throw.
         view.measure(0, 0);
-        Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private final int getStatusBarHeight(Context context) {
@@ -133,15 +133,15 @@ public final class DeliveryRouteActivity extends Activity {
         try {
             // The empty view and map view are looked up before the early return. This lets the
             // lifecycle methods still forward to the map when the "json" extra is null or empty.
-            String stringExtra = getIntent().getStringExtra("json");
+            String json = getIntent().getStringExtra("json");
             this.emptyView = findViewById(R.id.ll_empty_view);
             this.routePanel = findViewById(R.id.ll_route_panel);
             TencentMapInitializer.setAgreePrivacy(true);
             this.mapView = findViewById(R.id.mapView);
-            if (stringExtra == null || stringExtra.equals("")) {
+            if (json == null || json.equals("")) {
                 return;
             }
-            final JSONObject rootJson = new JSONObject(stringExtra);
+            final JSONObject rootJson = new JSONObject(json);
             LinearLayout linearLayout = findViewById(R.id.ll_bar_layout);
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             layoutParams.height = getStatusBarHeight(this);
@@ -187,25 +187,25 @@ public final class DeliveryRouteActivity extends Activity {
             String buyerLongitude = buyerPosition.getString("longitude");
             // Empty agency and car strings show the empty view before reaching parseDouble, which
             // would throw NumberFormatException on them.
-            if (!(agencyLatitude.length() > 0)) {
+            if (agencyLatitude.isEmpty()) {
                 if (this.emptyView != null) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            if (!(agencyLongitude.length() > 0)) {
+            if (agencyLongitude.isEmpty()) {
                 if (this.emptyView != null) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            if (!(carLatitude.length() > 0)) {
+            if (carLatitude.isEmpty()) {
                 if (this.emptyView != null) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            if (!(carLongitude.length() > 0)) {
+            if (carLongitude.isEmpty()) {
                 if (this.emptyView != null) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -305,13 +305,13 @@ public final class DeliveryRouteActivity extends Activity {
                     }
                 }
             });
-            ArrayList<LatLng> arrayList = new ArrayList<>();
-            arrayList.add(agencyLatLng);
-            arrayList.add(buyerLatLng);
-            arrayList.add(carLatLng);
+            ArrayList<LatLng> points = new ArrayList<>();
+            points.add(agencyLatLng);
+            points.add(buyerLatLng);
+            points.add(carLatLng);
             // The bounds cover all three points, so the car stays in view even when it lies
             // outside the agency-buyer span.
-            LatLngBounds build = new LatLngBounds.Builder().include(arrayList).build();
+            LatLngBounds bounds = new LatLngBounds.Builder().include(points).build();
             // Center the camera halfway between the agency and the buyer.
             double latitude = agencyLatLng.latitude;
             double longitude = agencyLatLng.longitude;
@@ -319,7 +319,7 @@ public final class DeliveryRouteActivity extends Activity {
             LatLng center = new LatLng(latitude + (buyerLatLng.latitude - latitude) / 2,
                     longitude + (buyerLatLng.longitude - longitude) / 2);
             if (this.tencentMap != null) {
-                this.tencentMap.animateCamera(CameraUpdateFactory.newLatLngBoundsWithMapCenter(build, center, 200));
+                this.tencentMap.animateCamera(CameraUpdateFactory.newLatLngBoundsWithMapCenter(bounds, center, 200));
             }
             // The route is requested from the car to the agency, not to the buyer.
             requestRoute(carLatLng, agencyLatLng);

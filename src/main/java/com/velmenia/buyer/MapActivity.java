@@ -237,7 +237,7 @@ public final class MapActivity extends Activity {
                 String driverPhone = tsJson.getString("driverPhone");
                 String format = driverName + "（电话" + driverPhone + "）";
                 SpannableStringBuilder builder = new SpannableStringBuilder(format);
-                ClickableSpan pSpan = new ClickableSpan() {
+                ClickableSpan phoneSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         Log.d("vivi", "onClick: ");
@@ -272,7 +272,7 @@ public final class MapActivity extends Activity {
                 // 2-character name and an 11-digit phone, start is 5 and end is 16.
                 int start = driverName.length() + 3;
                 int end = driverName.length() + 3 + driverPhone.length();
-                builder.setSpan(pSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(phoneSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorMain)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 builder.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvPhone = this.findViewById(R.id.tv_phone);
@@ -286,21 +286,20 @@ public final class MapActivity extends Activity {
                 // Clears old rows so a repeated call does not duplicate the track.
                 llTsView.removeAllViews();
                 JSONArray array = logisticsInfoMapTs.getJSONArray("data");
-                JSONObject jsonObject;
                 // An empty "data" array adds no rows.
                 for(int index = 0; index < array.length(); ++index) {
                     JSONObject data = array.getJSONObject(index);
-                    View inflate = View.inflate(this, R.layout.item_ts_track, null);
-                    ImageView ivPoint = inflate.findViewById(R.id.ivPoint);
-                    TextView tvContext = inflate.findViewById(R.id.tv_context);
-                    TextView tvTime = inflate.findViewById(R.id.tv_time);
+                    View itemView = View.inflate(this, R.layout.item_ts_track, null);
+                    ImageView ivPoint = itemView.findViewById(R.id.ivPoint);
+                    TextView tvContext = itemView.findViewById(R.id.tv_context);
+                    TextView tvTime = itemView.findViewById(R.id.tv_time);
                     // The newest entry gets the "current" marker once the delivery status is 40
                     ivPoint.setImageResource(index == array.length() - 1 && 40 == position ? R.drawable.ts_current : R.drawable.ts_past);
                     tvContext.setText(data.getString("context"));
                     tvTime.setText(data.getString("time"));
                     // Inserting at index 0 reverses the order, so the last array entry is shown at
                     // the top.
-                    llTsView.addView(inflate, 0);
+                    llTsView.addView(itemView, 0);
                 }
 
                 // All map views are hidden first; the code below then shows either the map or the
@@ -317,40 +316,39 @@ public final class MapActivity extends Activity {
                     this.mapView.setVisibility(View.GONE);
                 }
 
-                jsonObject = logisticsInfoMapTs.optJSONObject("agencyPosition");
+                JSONObject agencyJsonObject = logisticsInfoMapTs.optJSONObject("agencyPosition");
                 JSONObject carJsonObject = logisticsInfoMapTs.optJSONObject("carPosition");
                 // If either position object is missing, the placeholder is shown instead of the
                 // map.
-                if (jsonObject != null && carJsonObject != null) {
-                    String ageLatitude = jsonObject.getString("latitude");
-                    String ageLongitude = jsonObject.getString("longitude");
+                if (agencyJsonObject != null && carJsonObject != null) {
+                    String agencyLatitude = agencyJsonObject.getString("latitude");
+                    String agencyLongitude = agencyJsonObject.getString("longitude");
                     String carLatitude = carJsonObject.getString("latitude");
                     String carLongitude = carJsonObject.getString("longitude");
-                    boolean isValid = false;
                     // Every coordinate string must be non-empty before any parsing. A non-empty,
                     // non-numeric value makes parseDouble throw.
-                    isValid = ageLatitude.length() > 0;
+                    boolean isValid = agencyLatitude.length() > 0;
                     if (isValid) {
-                        isValid = ageLongitude.length() > 0;
+                        isValid = agencyLongitude.length() > 0;
                         if (isValid) {
                             isValid = carLatitude.length() > 0;
                             if (isValid) {
                                 isValid = carLongitude.length() > 0;
                                 if (isValid) {
-                                    double d_ageLatitude = Double.parseDouble(ageLatitude);
+                                    double agencyLat = Double.parseDouble(agencyLatitude);
                                     // Latitudes must lie in 3.51–54.33 and longitudes in
                                     // 73.33–135.05, bounds included. Any value outside these
                                     // ranges falls through to the placeholder.
-                                    isValid = (3.51D <= d_ageLatitude ? d_ageLatitude <= 54.33D : false) ? true : false;
+                                    isValid = 3.51D <= agencyLat && agencyLat <= 54.33D;
                                     if (isValid) {
-                                        double d_carLatitude = Double.parseDouble(carLatitude);
-                                        isValid = (3.51D <= d_carLatitude ? d_carLatitude <= 54.33D : false) ? true : false;
+                                        double carLat = Double.parseDouble(carLatitude);
+                                        isValid = 3.51D <= carLat && carLat <= 54.33D;
                                         if (isValid) {
-                                            double d_ageLongitude = Double.parseDouble(ageLongitude);
-                                            isValid = (73.33D <= d_ageLongitude ? d_ageLongitude <= 135.05D : false) ? true : false;
+                                            double agencyLng = Double.parseDouble(agencyLongitude);
+                                            isValid = 73.33D <= agencyLng && agencyLng <= 135.05D;
                                             if (isValid) {
-                                                double d_carLongitude = Double.parseDouble(carLongitude);
-                                                isValid = (73.33D <= d_carLongitude ? d_carLongitude <= 135.05D : false) ? true : false;
+                                                double carLng = Double.parseDouble(carLongitude);
+                                                isValid = 73.33D <= carLng && carLng <= 135.05D;
                                                 if (isValid) {
                                                     if (this.mapPanel != null) {
                                                         this.mapPanel.setVisibility(View.VISIBLE);
@@ -363,7 +361,7 @@ public final class MapActivity extends Activity {
                                                         this.tencentMap.showBuilding(false);
                                                     }
 
-                                                    LatLng agencyLatLng = new LatLng(Double.parseDouble(ageLatitude), Double.parseDouble(ageLongitude));
+                                                    LatLng agencyLatLng = new LatLng(Double.parseDouble(agencyLatitude), Double.parseDouble(agencyLongitude));
                                                     LatLng carLatLng = new LatLng(Double.parseDouble(carLatitude), Double.parseDouble(carLongitude));
 
                                                     MarkerOptions agencyMarker = new MarkerOptions(agencyLatLng);
