@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -164,9 +163,8 @@ public final class DeliveryRouteActivity extends Activity {
             if (this.emptyView != null) {
                 this.emptyView.setVisibility(View.GONE);
             }
-            FrameLayout frameLayout = this.mapView;
-            if (frameLayout != null) {
-                frameLayout.setVisibility(View.GONE);
+            if (this.mapView != null) {
+                this.mapView.setVisibility(View.GONE);
             }
             JSONObject agencyPosition = logisticsInfo.optJSONObject("agencyPosition");
             JSONObject carPosition = logisticsInfo.optJSONObject("carPosition");
@@ -245,8 +243,7 @@ public final class DeliveryRouteActivity extends Activity {
             if (this.routePanel != null) {
                 this.routePanel.setVisibility(View.VISIBLE);
             }
-            MapView mapView = this.mapView;
-            this.tencentMap = mapView != null ? mapView.getMap() : null;
+            this.tencentMap = this.mapView != null ? this.mapView.getMap() : null;
             if (this.tencentMap != null) {
                 this.tencentMap.showBuilding(false);
             }
@@ -323,12 +320,11 @@ public final class DeliveryRouteActivity extends Activity {
             }
             // The route is requested from the car to the agency, not to the buyer.
             requestRoute(carLatLng, agencyLatLng);
-            FrameLayout frameLayout3 = this.mapView;
-            if (frameLayout3 == null) {
+            if (this.mapView == null) {
                 return;
             }
             // The map appears only after every check passed and the markers and camera are set.
-            frameLayout3.setVisibility(View.VISIBLE);
+            this.mapView.setVisibility(View.VISIBLE);
         } catch (JSONException | NumberFormatException e) {
             // Unreadable JSON or a coordinate that is not a number shows the empty view.
             if (this.routePanel != null) {

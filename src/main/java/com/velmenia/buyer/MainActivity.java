@@ -28,32 +28,22 @@ public final class MainActivity extends FlutterActivity {
                 defaultDisplay.getMetrics(displayMetrics);
             }
         }
-        LoginPlugin loginPlugin = new LoginPlugin(this);
-        this.authPlugin = loginPlugin;
-        if (loginPlugin != null) {
-            loginPlugin.setScreenWidth(displayMetrics.widthPixels);
-        }
+        this.authPlugin = new LoginPlugin(this);
+        this.authPlugin.setScreenWidth(displayMetrics.widthPixels);
         flutterEngine.getPlugins().add(this.authPlugin);
     }
 
     @Override
     protected void onDestroy() {
-        GenAuthnHelper authHelper;
         // Clears the theme config and page-in listener on the auth helper. Each step is skipped
         // when the plugin or its helper is null.
         super.onDestroy();
-        LoginPlugin loginPlugin = this.authPlugin;
-        if (loginPlugin != null) {
-            authHelper = loginPlugin.getAuthHelper();
-        } else {
-            authHelper = null;
-        }
+        GenAuthnHelper authHelper = this.authPlugin != null ? this.authPlugin.getAuthHelper() : null;
         if (authHelper != null) {
             authHelper.setAuthThemeConfig(null);
         }
-        LoginPlugin loginPlugin2 = this.authPlugin;
-        if (loginPlugin2 != null) {
-            GenAuthnHelper authHelper2 = loginPlugin2.getAuthHelper();
+        if (this.authPlugin != null) {
+            GenAuthnHelper authHelper2 = this.authPlugin.getAuthHelper();
             if (authHelper2 != null) {
                 authHelper2.setPageInListener(null);
             }
